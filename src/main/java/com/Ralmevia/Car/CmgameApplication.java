@@ -1,0 +1,17 @@
+package com.Ralmevia.Car;
+
+import android.app.Application;
+
+public class CmgameApplication extends Application{
+	
+	@Override
+	public void onCreate(){
+		
+		// Loads the native library when the process starts, before any activity is created.
+		System.loadLibrary("megjb");
+		
+		
+	}
+	
+	
+}
