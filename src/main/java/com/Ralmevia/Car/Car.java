@@ -52,9 +52,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		}
 		
 		private String getBillingIndex(int i) {
-			// Pads the index to three digits, so 5 becomes "005" and 12 becomes "012"; values of
-			// 100 or more get a leading zero, giving four digits.
-			return i < 10 ? "00" + i : "0" + i;
+			// Pads the index to three digits, so 5 becomes "005" and 12 becomes "012".
+			return i < 10 ? "00" + i : i < 100 ? "0" + i : "" + i;
 		}
 		
 	public final GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {
