@@ -47,8 +47,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		car.sms(index);
 	}
 	
-	 void sms(int xxx) {
-			GameInterface.doBilling(this, true, true,getBillingIndex(xxx), null,payCallback);
+	 void sms(int index) {
+			GameInterface.doBilling(this, true, true,getBillingIndex(index), null,payCallback);
 		}
 		
 		private String getBillingIndex(int i) {
@@ -89,7 +89,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				Toast.makeText(Car.this, result, Toast.LENGTH_SHORT).show();
 			}
 		};
-		public  native void sc(int daole);//把计费点索引传给原生层
+		public  native void sc(int index);//把计费点索引传给原生层
 		
 		
 		public static void exitGame() {

@@ -39,8 +39,8 @@ public class CarTest {
 		static final List<Integer> paid = new ArrayList<>();
 
 		@Implementation
-		protected void sc(int daole) {
-			paid.add(daole);
+		protected void sc(int index) {
+			paid.add(index);
 		}
 	}
 
