@@ -94,7 +94,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		public static void exitGame() {
 			
-		car.exitGamexx();
+		car.exit();
 			
 			
 		}
@@ -110,7 +110,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		public void more(){
 				GameInterface.viewMoreGames(this);
 		}//更多游戏
-		public void exitGamexx(){
+		public void exit(){
 			GameInterface.exit(this, new GameInterface.GameExitCallback() {
 
 				@Override
